@@ -1,0 +1,74 @@
+package com.sysalia.funforkids.animalsounds;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the app list, with one card per DataModel in dataSet.
+ */
+public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHolder> {
+
+    private ArrayList<DataModel> dataSet;
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView textViewName;
+        TextView textViewDesc;
+        ImageView imageViewIcon;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            this.textViewName = (TextView) itemView.findViewById(R.id.txtvAppName);
+            this.textViewDesc = (TextView) itemView.findViewById(R.id.txtvAppDesc);
+            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imgvAppIcon);
+        }
+    }
+
+    /**
+     * The list is stored by reference. Later changes to it show only after the adapter is
+     * notified.
+     */
+    public CustomAdapter(ArrayList<DataModel> data) {
+        this.dataSet = data;
+    }
+
+    @Override
+    public CustomAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_app_item, parent, false);
+
+        // Every card shares one static listener from CardView_AppList, so that listener must work
+        // out which card was tapped.
+        view.setOnClickListener(CardView_AppList.myOnClickListener);
+
+        CustomAdapter.MyViewHolder myViewHolder = new CustomAdapter.MyViewHolder(view);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(CustomAdapter.MyViewHolder holder, int position) {
+
+        TextView textViewName = holder.textViewName;
+        TextView textViewDesc = holder.textViewDesc;
+        ImageView imageView = holder.imageViewIcon;
+
+        // Name, description and image all come from the same DataModel at this position.
+        textViewName.setText(dataSet.get(position).getName());
+        textViewDesc.setText(dataSet.get(position).getDesc());
+        imageView.setImageResource(dataSet.get(position).getImage());
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return dataSet.size();
+    }
+}
