@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +74,10 @@ public class MainActivityTest {
             stored.add(row.getAnimal());
         }
         List<String> shown = names(grid, R.id.txtvAnimalName);
-        java.util.Collections.sort(stored);
-        java.util.Collections.sort(shown);
+        Collections.sort(stored);
+        Collections.sort(shown);
         assertEquals(stored, shown);
-        assertEquals(2, java.util.Collections.frequency(shown, "leopard"));
+        assertEquals(2, Collections.frequency(shown, "leopard"));
         // The first three rows fill two side-by-side columns.
         assertNotEquals(x(grid, "baboon"), x(grid, "dog_bark"));
         assertEquals(x(grid, "baboon"), x(grid, "alligator"));
@@ -99,7 +102,7 @@ public class MainActivityTest {
         assertEquals(asList("baboon", "alligator"), names(grid, R.id.txtvAnimalName).subList(0, 2));
 
         pictures.get(0).performClick();
-        android.media.MediaPlayer first = activity.CardAdapter.mpv;
+        MediaPlayer first = activity.CardAdapter.mpv;
         assertEquals(R.raw.baboon, shadowOf(first).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
 
@@ -145,7 +148,7 @@ public class MainActivityTest {
 
     private static void handle(String uri) {
         ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "store";
         info.activityInfo.name = "Store";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
