@@ -66,14 +66,13 @@ public class MainActivityTest {
     public void firstLaunchShowsEveryRowAsCardInTwoColumnsAndLaterLaunchAddsNone() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         View grid = activity.findViewById(R.id.recyclerView_animalList);
-        List<View> cards = find(grid, R.id.txtvAnimalName);
+        List<String> shown = names(grid, R.id.txtvAnimalName);
 
-        assertEquals(69, cards.size());
+        assertEquals(69, shown.size());
         List<String> stored = new ArrayList<>();
         for (AnimalSound row : new MyDBHandler(activity, null, null, 1).GETTING_VITAMIN_LIST()) {
             stored.add(row.getAnimal());
         }
-        List<String> shown = names(grid, R.id.txtvAnimalName);
         Collections.sort(stored);
         Collections.sort(shown);
         assertEquals(stored, shown);
