@@ -50,9 +50,15 @@ public class AnimalListAdapter extends RecyclerView.Adapter<AnimalListAdapter.Vi
             @Override
             public void onClick(View v) {
                 // Only one sound plays at a time. Any player from an earlier tap is stopped and
-                // released before a new one is created.
+                // released before a new one is created; a player that finishes releases itself.
                 stopPlaying();
                 mpv = MediaPlayer.create(context, Initiate(source.getAnimal()));
+                mpv.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        stopPlaying();
+                    }
+                });
                 mpv.start();
             }
         });

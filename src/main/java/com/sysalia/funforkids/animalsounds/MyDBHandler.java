@@ -96,10 +96,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
             animalSound.setAnimal(cursor.getString(0));
             animalSound.setType(cursor.getString(1));
-            cursor.close();
         } else {
             animalSound = null;
         }
+        cursor.close();
         db.close();
         return animalSound;
     }

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,7 +110,11 @@ public class MainActivityTest {
         pictures.get(1).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.alligator, shadowOf(activity.CardAdapter.mpv).getSourceResId());
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.CardAdapter.mpv).getState());
+        MediaPlayer second = activity.CardAdapter.mpv;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test
