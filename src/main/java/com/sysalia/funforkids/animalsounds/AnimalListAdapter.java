@@ -52,7 +52,7 @@ public class AnimalListAdapter extends RecyclerView.Adapter<AnimalListAdapter.Vi
                 // Only one sound plays at a time. Any player from an earlier tap is stopped and
                 // released before a new one is created; a player that finishes releases itself.
                 stopPlaying();
-                mpv = MediaPlayer.create(context, Initiate(source.getAnimal()));
+                mpv = MediaPlayer.create(context, getSoundResId(source.getAnimal()));
                 mpv.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -85,11 +85,10 @@ public class AnimalListAdapter extends RecyclerView.Adapter<AnimalListAdapter.Vi
         }
     }
 
-    // Resolves the raw sound resource named after the animal
-    private int Initiate(String s){
+    private int getSoundResId(String animal){
         // Looks up the raw resource whose name equals the animal string. The result is 0 when none
         // exists.
-        return context.getResources().getIdentifier(s, "raw", context.getPackageName());
+        return context.getResources().getIdentifier(animal, "raw", context.getPackageName());
     }
 
     /**

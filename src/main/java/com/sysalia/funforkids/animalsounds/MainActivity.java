@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     AdRequest adRequest;
 
     MyDBHandler myDBHandler;
-    public List<AnimalSound> V_SOURCE;
+    public List<AnimalSound> animalSoundList;
     public AnimalListAdapter CardAdapter;
     private RecyclerView mRecyclerView;
 
@@ -278,14 +278,14 @@ public class MainActivity extends AppCompatActivity {
 
     public void LoadAnimalSound() {
         // This empty list is replaced right away by the query result.
-        V_SOURCE = new ArrayList<>();
+        animalSoundList = new ArrayList<>();
 
         myDBHandler = new MyDBHandler(getApplicationContext(), null, null, 1);
         // The query has no ORDER BY, so the grid order is whatever SQLite returns.
-        V_SOURCE = myDBHandler.GETTING_VITAMIN_LIST();
+        animalSoundList = myDBHandler.GET_ANIMAL_SOUND_LIST();
 
         // A new adapter is built on every call, so each load shows a fresh snapshot of the table.
-        CardAdapter = new AnimalListAdapter(V_SOURCE);
+        CardAdapter = new AnimalListAdapter(animalSoundList);
 
         mRecyclerView.setAdapter(CardAdapter);
         CardAdapter.notifyDataSetChanged();

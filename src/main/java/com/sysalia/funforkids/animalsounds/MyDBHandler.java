@@ -59,7 +59,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
     /**
      * Returns every row as name and type. The list is empty when the table has no rows.
      */
-    public List<AnimalSound> GETTING_VITAMIN_LIST() {
+    public List<AnimalSound> GET_ANIMAL_SOUND_LIST() {
         List<AnimalSound> _list = new ArrayList<>();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -85,11 +85,11 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * Matches on _id, which AUTOINCREMENT starts at 1, not a 0-based list position. Returns null
      * when no row matches.
      */
-    public AnimalSound GET_ANIMAL_SOUND(Integer position) {
+    public AnimalSound GET_ANIMAL_SOUND(Integer id) {
         AnimalSound animalSound = null;
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "SELECT " + ANIMAL + ", " + TYPE + " FROM " + TABLE_ANIMAL_LIST +
-                " WHERE " + ITEM_ID + "=\"" + position + "\"";
+                " WHERE " + ITEM_ID + "=\"" + id + "\"";
         Cursor cursor = db.rawQuery(query, null);
         animalSound = new AnimalSound();
         if (cursor.moveToFirst()) {

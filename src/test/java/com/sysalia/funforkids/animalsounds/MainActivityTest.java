@@ -72,7 +72,7 @@ public class MainActivityTest {
 
         assertEquals(69, shown.size());
         List<String> stored = new ArrayList<>();
-        for (AnimalSound row : new MyDBHandler(activity, null, null, 1).GETTING_VITAMIN_LIST()) {
+        for (AnimalSound row : new MyDBHandler(activity, null, null, 1).GET_ANIMAL_SOUND_LIST()) {
             stored.add(row.getAnimal());
         }
         Collections.sort(stored);

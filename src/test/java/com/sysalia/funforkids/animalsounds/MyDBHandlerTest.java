@@ -44,6 +44,6 @@ public class MyDBHandlerTest {
     public void upgradeLeavesTheTableEmpty() {
         db.ADD_ANIMAL_SOUND(new AnimalSound("cat", "pet"));
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
-        assertTrue(db.GETTING_VITAMIN_LIST().isEmpty());
+        assertTrue(db.GET_ANIMAL_SOUND_LIST().isEmpty());
     }
 }
