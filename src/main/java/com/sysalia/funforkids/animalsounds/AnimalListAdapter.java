@@ -80,8 +80,8 @@ public class AnimalListAdapter extends RecyclerView.Adapter<AnimalListAdapter.Vi
             // reads it.
             context = v.getContext();
 
-            animalName = (TextView)v.findViewById(R.id.txtvAnimalName);
-            animal = (ImageView)v.findViewById(R.id.imgvAnimalPic);
+            animalName = v.findViewById(R.id.txtvAnimalName);
+            animal = v.findViewById(R.id.imgvAnimalPic);
         }
     }
 

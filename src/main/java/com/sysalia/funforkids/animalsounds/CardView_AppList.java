@@ -35,7 +35,7 @@ public class CardView_AppList extends AppCompatActivity {
             }
         };
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_appList);
+        recyclerView = findViewById(R.id.recyclerView_appList);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         data = new ArrayList<>();

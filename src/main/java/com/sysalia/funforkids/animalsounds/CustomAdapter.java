@@ -25,9 +25,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            this.textViewName = (TextView) itemView.findViewById(R.id.txtvAppName);
-            this.textViewDesc = (TextView) itemView.findViewById(R.id.txtvAppDesc);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imgvAppIcon);
+            this.textViewName = itemView.findViewById(R.id.txtvAppName);
+            this.textViewDesc = itemView.findViewById(R.id.txtvAppDesc);
+            this.imageViewIcon = itemView.findViewById(R.id.imgvAppIcon);
         }
     }
 

@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The ad request is tagged as child-directed.
         adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         adView.loadAd(adRequest);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerView_animalList);
+        mRecyclerView = findViewById(R.id.recyclerView_animalList);
         if(mRecyclerView!=null){
             mRecyclerView.setHasFixedSize(true);
         }
