@@ -49,21 +49,16 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         // out which card was tapped.
         view.setOnClickListener(CardView_AppList.myOnClickListener);
 
-        CustomAdapter.MyViewHolder myViewHolder = new CustomAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new CustomAdapter.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(CustomAdapter.MyViewHolder holder, int position) {
 
-        TextView textViewName = holder.textViewName;
-        TextView textViewDesc = holder.textViewDesc;
-        ImageView imageView = holder.imageViewIcon;
-
         // Name, description and image all come from the same DataModel at this position.
-        textViewName.setText(dataSet.get(position).getName());
-        textViewDesc.setText(dataSet.get(position).getDesc());
-        imageView.setImageResource(dataSet.get(position).getImage());
+        holder.textViewName.setText(dataSet.get(position).getName());
+        holder.textViewDesc.setText(dataSet.get(position).getDesc());
+        holder.imageViewIcon.setImageResource(dataSet.get(position).getImage());
     }
 
 

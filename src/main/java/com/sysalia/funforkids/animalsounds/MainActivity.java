@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,8 +69,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences mySharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // The flag defaults to false. On a fresh install, or after app data is cleared, the 35
         // rows are inserted once.
-        Boolean v = mySharedPreferences.getBoolean("firstTime_adding_animals", false);
-        if(!v){
+        if(!mySharedPreferences.getBoolean("firstTime_adding_animals", false)){
             // MyDBHandler ignores the name and version passed here and always opens
             // animalsound.db.
             myDBHandler = new MyDBHandler(getApplicationContext(), null,null,1);
@@ -178,8 +176,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // A separate flag lets this batch reach installs that already hold the first batch, and
         // run once on fresh installs after the first.
-        Boolean b = defaultSharedPreferences.getBoolean("firstTime_adding_animals_2", false);
-        if(!b){
+        if(!defaultSharedPreferences.getBoolean("firstTime_adding_animals_2", false)){
             myDBHandler = new MyDBHandler(getApplicationContext(), null,null,1);
 
             AnimalSound part1 = new AnimalSound("amazon_macaw","bird");
@@ -277,9 +274,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void LoadAnimalSound() {
-        // This empty list is replaced right away by the query result.
-        animalSoundList = new ArrayList<>();
-
         myDBHandler = new MyDBHandler(getApplicationContext(), null, null, 1);
         // The query has no ORDER BY, so the grid order is whatever SQLite returns.
         animalSoundList = myDBHandler.GET_ANIMAL_SOUND_LIST();

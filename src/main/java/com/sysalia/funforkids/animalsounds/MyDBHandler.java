@@ -86,14 +86,12 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * when no row matches.
      */
     public AnimalSound GET_ANIMAL_SOUND(Integer id) {
-        AnimalSound animalSound = null;
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "SELECT " + ANIMAL + ", " + TYPE + " FROM " + TABLE_ANIMAL_LIST +
                 " WHERE " + ITEM_ID + "=\"" + id + "\"";
         Cursor cursor = db.rawQuery(query, null);
-        animalSound = new AnimalSound();
+        AnimalSound animalSound = new AnimalSound();
         if (cursor.moveToFirst()) {
-            cursor.moveToFirst();
             animalSound.setAnimal(cursor.getString(0));
             animalSound.setType(cursor.getString(1));
         } else {
