@@ -22,7 +22,6 @@ public class MyDBHandler extends SQLiteOpenHelper {
     private static final String ANIMAL = "animal";
     private static final String TYPE = "type";
 
-    // The passed name and version are ignored; the fixed database is always used
     public MyDBHandler(Context context, String name, SQLiteDatabase.CursorFactory factory, int version){
         // The name and version passed in are ignored. DATABASE_NAME and DATABASE_VERSION are
         // always used.
