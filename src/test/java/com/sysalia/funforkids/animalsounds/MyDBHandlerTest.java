@@ -35,6 +35,7 @@ public class MyDBHandlerTest {
         assertEquals("owl", second.getAnimal());
         assertEquals("bird", second.getType());
         assertNull(db.GET_ANIMAL_SOUND(3));
+        assertTrue(cursors.size() >= 2);
         for (Cursor cursor : cursors) {
             assertTrue(cursor.isClosed());
         }
